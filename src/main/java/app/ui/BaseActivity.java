@@ -147,6 +147,8 @@ public class BaseActivity extends AppCompatActivity
 
 		this.applyStatusBarTheme();
 		super.onCreate(savedInstanceState);
+		// The first call sets the theme's colour; later ones fade from it.
+		this.setActionBarColor(Color.parseColor(ThemeConfig.ActionBarBgColor));
 	}
 
 	@Override
