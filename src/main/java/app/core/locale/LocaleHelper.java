@@ -8,7 +8,7 @@ import java.util.Locale;
 
 public class LocaleHelper
 {
-	public static final String LANGUAGE_KEY = "SETTINGS_UI_LANGUAGE";
+	private static final String LANGUAGE_KEY = "SETTINGS_UI_LANGUAGE";
 
 	/** The context with the saved UI language, or as it came when none is saved. */
 	public static Context wrap(Context context)
