@@ -47,7 +47,7 @@ public class WidgetModuleClickListener implements AdapterView.OnItemClickListene
 			resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetConfigActivity.appWidgetId);
 			widgetConfigActivity.setResult(Activity.RESULT_OK, resultValue);
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetConfigureActivity.getAppContext(widgetConfigActivity));
-			WidgetProvider.a(WidgetConfigureActivity.getAppContext(widgetConfigActivity), appWidgetManager, widgetConfigActivity.appWidgetId, 0);
+			WidgetProvider.updateAppWidget(WidgetConfigureActivity.getAppContext(widgetConfigActivity), appWidgetManager, widgetConfigActivity.appWidgetId, 0);
 
 			// Finish widget configuration
 			widgetConfigActivity.finish();

@@ -16,12 +16,12 @@ public class WidgetProvider extends AppWidgetProvider
 	{
 		for (int appWidgetId : appWidgetIds)
 		{
-			a(context, appWidgetManager, appWidgetId, 0);
+			updateAppWidget(context, appWidgetManager, appWidgetId, 0);
 		}
 	}
 
 	/** Draws the widget with the name of its module at that position. */
-	public static void a(Context context, AppWidgetManager appWidgetManager, int appWidgetId, int position)
+	public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId, int position)
 	{
 		Module module = ((ApplicationContext) context.getApplicationContext()).repository.getWidgetModule(appWidgetId, position);
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
