@@ -25,9 +25,9 @@ public class ProfileCoverListener implements OnSuccessListener {
       {
          // The hierarchy is changed and set back on the view before the cover URI is loaded into
          // it.
-         com.facebook.i.f.a_2 hierachy = profileActivity.getCoverImageView(profileActivity).getHierarchy();
-         hierachy.a(com.facebook.i.e.t.g);
-         profileActivity.getCoverImageView(profileActivity).setHierarchy(hierachy);
+         com.facebook.i.f.a_2 hierarchy = profileActivity.getCoverImageView(profileActivity).getHierarchy();
+         hierarchy.a(com.facebook.i.e.t.g);
+         profileActivity.getCoverImageView(profileActivity).setHierarchy(hierarchy);
          profileActivity.getCoverImageView(profileActivity).setImageURI(user.getCoverUri());
       } 
       else 
