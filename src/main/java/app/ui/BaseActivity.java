@@ -30,10 +30,6 @@ public class BaseActivity extends AppCompatActivity
 	public Drawable backgroundDrawable = null;
 	public ApplicationContext appContext;
 
-	public BaseActivity()
-	{
-	}
-
 	/**
 	 * The first call sets the colour directly. Later calls cross-fade from the previous colour
 	 * over 200 ms, and the new drawable becomes the start of the next fade.
@@ -95,8 +91,7 @@ public class BaseActivity extends AppCompatActivity
 	{
 		// Color.parseColor throws IllegalArgumentException on a malformed string, and it is not
 		// caught here.
-		int statusColor = Color.parseColor(color);
-		setStatusBarColor(statusColor);
+		setStatusBarColor(Color.parseColor(color));
 	}
 
 	public void applyStatusBarTheme()
@@ -106,8 +101,7 @@ public class BaseActivity extends AppCompatActivity
 		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
 		{
 			try {
-				String statusColor = ThemeConfig.ActionBarBgColor;
-				getWindow().setStatusBarColor(AppUtils.shade(Color.parseColor(statusColor), 0.2));
+				getWindow().setStatusBarColor(AppUtils.shade(Color.parseColor(ThemeConfig.ActionBarBgColor), 0.2));
 			}
 			catch (Exception ex) {
 				ErrorLogger.log(ex);
@@ -155,13 +149,11 @@ public class BaseActivity extends AppCompatActivity
 	public void onPause()
 	{
 		super.onPause();
-		ApplicationContext context = this.appContext;
 	}
 
 	@Override
 	public void onResume()
 	{
-		ApplicationContext context = this.appContext;
 		super.onResume();
 	}
 }

@@ -28,7 +28,6 @@ public class WebActionDownloadListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// request permission at runtime
-		int SDK_INT = android.os.Build.VERSION.SDK_INT;
 		String[] permissions = new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE };
 		// When this check fails, no download is queued, so the user has to start it again after
 		// granting.

@@ -28,7 +28,6 @@ public class WebBrowserDownloadListener implements DownloadListener
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) 
 	{
 		// request permission at runtime
-		int SDK_INT = android.os.Build.VERSION.SDK_INT;
 		String[] permissions = new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE };
 		// When this check fails, nothing is queued, and the page has to trigger the download again
 		// after permission is granted.
