@@ -49,7 +49,7 @@ public class WebActionDownloadListener implements View.OnClickListener
 			}
 			else
 			{
-				request.setNotificationVisibility(1);
+				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			}
 			// wifi only
 			if(WebActionActivity.getAppContext(webActionActivity).preferences.isDownloadOverWifiOnly()) {

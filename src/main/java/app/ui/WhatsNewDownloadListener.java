@@ -49,7 +49,7 @@ public class WhatsNewDownloadListener implements DownloadListener
 			}
 			else
 			{
-				request.setNotificationVisibility(1);
+				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			}
 			// wifi only
 			if(WhatsNewActivity.getAppContext(whatsNewActivity).preferences.isDownloadOverWifiOnly()) {

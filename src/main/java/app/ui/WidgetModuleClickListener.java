@@ -35,7 +35,7 @@ public class WidgetModuleClickListener implements AdapterView.OnItemClickListene
 			widget.setWidgetId((long) widgetConfigActivity.appWidgetId);
 			widget.setModuleId(module.getModuleId());
 			// A widget created here always holds this one module at position 0.
-			widget.setPosition(0l);
+			widget.setPosition(0L);
 			// Saved before the result and the provider call, so a failed save jumps to the catch
 			// with no OK result set.
 			WidgetConfigureActivity.getAppContext(widgetConfigActivity).repository.saveWidget(widget);
