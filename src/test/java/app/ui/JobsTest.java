@@ -78,7 +78,6 @@ public class JobsTest
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	// job 1
 	@Test
 	public void screenTakesSavedLanguageAndThemeColours()
 	{
@@ -94,7 +93,6 @@ public class JobsTest
 		assertThrows(IllegalArgumentException.class, () -> activity.setStatusBarColorFromString("not a colour"));
 	}
 
-	// job 2
 	private static ImageView cover(String userId)
 	{
 		Intent intent = new Intent().putExtra(ProfileActivity.EXTRA_USER_ID, userId);
@@ -120,7 +118,6 @@ public class JobsTest
 		}
 	}
 
-	// job 3
 	@Test
 	public void browserPageIsTranslatedIntoPickedLanguage()
 	{
@@ -143,7 +140,6 @@ public class JobsTest
 		assertEquals(url, shadowOf((WebView) content(browser)).getLastLoadedUrl());
 	}
 
-	// job 4
 	@Test
 	public void videoErrorBeforePlaybackHandsVideoToAnotherApp()
 	{
@@ -172,7 +168,6 @@ public class JobsTest
 		assertFalse(player.isFinishing());
 	}
 
-	// jobs 5, 6, 7
 	private ShadowDownloadManager downloads()
 	{
 		return shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
@@ -236,7 +231,6 @@ public class JobsTest
 		assertFalse(activity.isFinishing());
 	}
 
-	// job 8
 	private WidgetConfigureActivity configureWidget7()
 	{
 		app.repository.getWritableDatabase().execSQL("INSERT INTO Module (ModuleId, Name) VALUES (11, 'News'), (12, 'Events')");
